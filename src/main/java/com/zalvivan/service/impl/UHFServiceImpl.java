@@ -588,7 +588,7 @@ public class UHFServiceImpl implements IUHFService {
 			result = uhfdao.read_Tag_Block();
 			resultInfo.setResult(result);
 			if (result == 0) {
-				for (int i = 0; i < GlobalUtil.op.Read_Len; i++) {
+				for (int i = GlobalUtil.op.Read_Len-1; i >= 0; i--) { //reverse order
 					rdStr = rdStr + GlobalUtil.toHex(GlobalUtil.op.Resp_Buf[i]);
 				}// for
 				resultInfo.setResultValue(rdStr);
@@ -1016,6 +1016,7 @@ public class UHFServiceImpl implements IUHFService {
 		byte[] password = new byte[25];
 		
 		result_pwd = checkData(pwd, CHECK_PASSWORD);//the password
+		result_epc = checkData(new_epc, CHECK_EPC);//the new epc
 		
 		if(result_epc==0){
 			
@@ -1148,7 +1149,7 @@ public class UHFServiceImpl implements IUHFService {
 		byte[] old_password = new byte[25];
 	    byte[] new_password = new byte[25];
 		
-		if(result_new_pwd==0 && result_old_pwd==0){
+		if(result_new_pwd==0){
 			if(result_old_pwd==0){
 				
 				old_password = old_Pwd.getBytes();
