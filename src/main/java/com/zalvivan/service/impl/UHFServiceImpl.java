@@ -581,10 +581,14 @@ public class UHFServiceImpl implements IUHFService {
 	public ResultInfo readTID(String password){
 		resultInfo = new ResultInfo();
 		int result=-1,start_block = 0;
-		String rdStr = "";
+		String rdStr = "", str = "";
 		
 		while(true){
-			initReadTID(password, start_block);
+			str = initReadTID(password, start_block);
+			if(!"".equals(str)){
+				resultInfo.setErrInfo(str);
+				break;
+			}
 			result = uhfdao.read_Tag_Block();
 			resultInfo.setResult(result);
 			if (result == 0) {

@@ -179,6 +179,9 @@ public class UHFServiceImplTest {
         ResultInfo info = service.readTID(PWD);
         assertEquals(0, info.getResult());
         assertEquals(TID, info.getResultValue());
+        info = service.readTID("1122");
+        assertEquals(-1, info.getResult());
+        assertEquals("Data length should be 8.", info.getErrInfo());
     }
 
     @Test
