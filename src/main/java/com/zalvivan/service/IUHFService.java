@@ -14,7 +14,7 @@ public interface IUHFService {
 
     String getEPCOne();
 
-    ResultInfo getEPCList(int timeout);
+    ResultInfo getEPCList(int qValue);
 
     ResultInfo readUser(int startAddr, String pwd, int Len);
 
@@ -28,19 +28,19 @@ public interface IUHFService {
 
     ResultInfo writeReserve(int startAddr, String pwd, String strWriteData);
 
-    ResultInfo resetPassword(String strOrgData, String oldPwd);
+    ResultInfo resetPassword(String old_password, String new_password);
 
-    ResultInfo writePassword(String strOrgData, String newPwd);
+    ResultInfo writePassword(String old_Password, String new_Password);
 
     ResultInfo readTID(String trgPwd);
 
-    ResultInfo changeEPC(String strWirteEPC, String strOrgData);
+    ResultInfo changeEPC(String new_epc, String password);
 
-    ResultInfo lockTag(String pwd, String epc);
+    ResultInfo lockTag(String password, String lock_cmd);
 
-    ResultInfo set_Channel_Type(int attennulID, int channel_Type);
+    ResultInfo set_Channel_Type(int channel_Type, int channel_ID);
 
-    ResultInfo Channel_Calibration(int attennulID);
+    ResultInfo Channel_Calibration(int CountryID);
 
     ResultInfo fw_Upgrage();
 
@@ -52,7 +52,7 @@ public interface IUHFService {
 
     void setTagType(int tag_Type);
 
-    void setMemoryType(int readMem);
+    void setMemoryType(int memoryType);
 
     void setQValue(int QValue);
 
@@ -62,11 +62,11 @@ public interface IUHFService {
 
     String getSelectedEPC();
 
-    String getString(String nameRes);
+    String getString(String chinese);
 
-    String[] setModulation(int _type);
+    String[] setModulation(int modulation);
 
     String CodeToChinese(String code );
 
-    ResultInfo connected(int vid);
+    ResultInfo connected(int versionParam);
 }

@@ -491,14 +491,14 @@ public class UHFServiceImpl implements IUHFService {
 	 * @Description :reset password
 	 * 
 	 * @param old_password:old password value should be 8 length Hex
-	 * @param new_passwod:new password value shold be 8 length Hex.
+	 * @param new_password:new password value shold be 8 length Hex.
 	 * 
 	 * @return the result
 	 * 		0 : reset is success.
 	 * 		others is error.
 	 */
-	public ResultInfo resetPassword(String old_password, String new_passwod){
-		resultInfo = initResetPasswrod(old_password, new_passwod);
+	public ResultInfo resetPassword(String old_password, String new_password){
+		resultInfo = initResetPassword(old_password, new_password);
 		
 		return resultInfo;
 	}
@@ -1070,13 +1070,13 @@ public class UHFServiceImpl implements IUHFService {
 	}
 	
 	/**
-	 * @Name: initResetPasswrod
+	 * @Name: initResetPassword
 	 * @Description: to init password for reset password operation
 	 * 
 	 * @param old_pwd: old password, length should be 8.
 	 * @param new_pwd: new password, length also should be 8.
 	 */
-	private ResultInfo initResetPasswrod(String old_pwd, String new_pwd){
+	private ResultInfo initResetPassword(String old_pwd, String new_pwd){
 		
 		resultInfo = new ResultInfo();
 		int result_old_pwd = -1, result_new_pwd = -1;
