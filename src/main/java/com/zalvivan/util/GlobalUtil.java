@@ -73,7 +73,6 @@ public class GlobalUtil {
 		for (int i = 0; i < accessEPC_LEN; i++) {
 			tmp += toHex(accessEPC[i]);
 		}
-		tmp = "" + tmp;
 		return tmp;
 	}
 
@@ -98,7 +97,7 @@ public class GlobalUtil {
 
 		byte[] temp = baos.toByteArray();
 
-		for (int i = 0; i < baos.toByteArray().length; i++) {
+		for (int i = 0; i < temp.length; i++) {
 			accessEPC[i] = temp[i];
 		}
 		accessEPC_LEN = epc.length() / 2;

@@ -66,8 +66,7 @@ public class UHFDaoImpl implements IUHFDao {
     }
 
     public int change_EPC() {
-        int result = -1;
-        result = GlobalUtil.op.MS_Change_EPC();
+        int result = GlobalUtil.op.MS_Change_EPC();
         Log.e(TAG, "change_EPC: "+result);
         return  result;
     }

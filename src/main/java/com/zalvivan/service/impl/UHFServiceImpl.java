@@ -129,7 +129,7 @@ public class UHFServiceImpl implements IUHFService {
 		ResultInfo resultInfo = getEPCList(0);
 		String epc = "";
 		if(resultInfo.getResult()==0){
-			epc = ((List<String>)resultInfo.getValues()).get(0).toString();
+			epc = ((List<String>)resultInfo.getValues()).get(0);
 		}
 		return epc;
 	}
@@ -160,7 +160,7 @@ public class UHFServiceImpl implements IUHFService {
 				
 				for(int i = 0;i<nLen;i++){
 					EPC[i] = GlobalUtil.op.Resp_Buf[Index + i + 6];
-					str = str + GlobalUtil.toHex(EPC[i])+"";
+					str = str + GlobalUtil.toHex(EPC[i]);
 					GlobalUtil.aryFoundEPC[nTagCount][i] = EPC[i];
 				}
 				
@@ -753,8 +753,7 @@ public class UHFServiceImpl implements IUHFService {
 		
 		result = this.checkData(pwd, CHECK_PASSWORD);
 		
-		byte[] password = new byte[25];
-		password = pwd.getBytes();
+		byte[] password = pwd.getBytes();
 		
 		if(block_Id<0){
 			str="Block ID is not effective.";
@@ -797,8 +796,8 @@ public class UHFServiceImpl implements IUHFService {
 		
 		int result = this.checkData(pwd, CHECK_PASSWORD);
 		int result_data = this.checkData(block_Data, CHECK_BLOCK_DATA);
-		byte[] password = new byte[25];
-		byte[] buf = new byte[4096];
+		byte[] password;
+		byte[] buf;
 		
 		if(result_data==0){
 			if(result==0){
@@ -850,8 +849,7 @@ public class UHFServiceImpl implements IUHFService {
 		
 		result = this.checkData(pwd, CHECK_PASSWORD);
 		
-		byte[] password = new byte[25];
-		password = pwd.getBytes();
+		byte[] password = pwd.getBytes();
 		
 		if(block_Id<0){
 			str="Block ID is not effective.";
@@ -894,8 +892,8 @@ public class UHFServiceImpl implements IUHFService {
 		
 		int result = this.checkData(pwd, CHECK_PASSWORD);
 		int result_data = this.checkData(block_Data, CHECK_BLOCK_DATA);
-		byte[] password = new byte[25];
-		byte[] buf = new byte[4096];
+		byte[] password;
+		byte[] buf;
 		
 		if(result_data==0){
 			if(result==0){
@@ -943,8 +941,8 @@ public class UHFServiceImpl implements IUHFService {
 	private String initLockTag(String pwd, String lock_cmd){
 		
 		String str="";
-		byte[] buf = new byte[12];
-		byte[] password = new byte[25];
+		byte[] buf;
+		byte[] password;
 		int result_pwd = checkData(pwd, CHECK_PASSWORD);
 		int result_cmd = checkData(lock_cmd, CHECK_LOCK_CMD);				
 		
@@ -1016,8 +1014,8 @@ public class UHFServiceImpl implements IUHFService {
 		
 		String str="";
 		int result_epc = 0, result_pwd = 0;
-		byte[] buf = new byte[128];
-		byte[] password = new byte[25];
+		byte[] buf;
+		byte[] password;
 		
 		result_pwd = checkData(pwd, CHECK_PASSWORD);//the password
 		result_epc = checkData(new_epc, CHECK_EPC);//the new epc
@@ -1081,10 +1079,9 @@ public class UHFServiceImpl implements IUHFService {
 		resultInfo = new ResultInfo();
 		int result_old_pwd = -1, result_new_pwd = -1;
 		int result = -1;
-		String str = new String("");
 		
-		byte[] password = new byte[9];
-	    byte[] new_password = new byte[9];
+		byte[] password;
+	    byte[] new_password;
 	    
 	    result_old_pwd = checkData(old_pwd, CHECK_PASSWORD);
 	    result_new_pwd = checkData(new_pwd, CHECK_PASSWORD);
@@ -1150,8 +1147,8 @@ public class UHFServiceImpl implements IUHFService {
 		result_old_pwd = checkData(old_Pwd, CHECK_PASSWORD);
 		result_new_pwd = checkData(new_Pwd, CHECK_PASSWORD);
 		
-		byte[] old_password = new byte[25];
-	    byte[] new_password = new byte[25];
+		byte[] old_password;
+	    byte[] new_password;
 		
 		if(result_new_pwd==0){
 			if(result_old_pwd==0){
@@ -1215,8 +1212,8 @@ public class UHFServiceImpl implements IUHFService {
 		int result_data = 0, result_pwd = 0;
 		result_pwd = this.checkData(pwd, CHECK_PASSWORD); //pwd
 		result_data = this.checkData(block_Data, CHECK_BLOCK_DATA);  //data
-		byte[] buf = new byte[5];
-		byte[] password = new byte[25];
+		byte[] buf;
+		byte[] password;
 		
 		if(result_data==0){
 			if(result_pwd==0){
@@ -1276,7 +1273,7 @@ public class UHFServiceImpl implements IUHFService {
 		int result_pwd = 0;
 		result_pwd = this.checkData(pwd, CHECK_PASSWORD);
 		
-		byte[] password = new byte[25];
+		byte[] password;
 		
 		if(block_Id>=0){
 			if(result_pwd==0){
@@ -1331,7 +1328,7 @@ public class UHFServiceImpl implements IUHFService {
 		
 		result_pwd = this.checkData(pwd, CHECK_PASSWORD); 
 		
-		byte[] password = new byte[25];
+		byte[] password;
 		
 		if(result_pwd==0){
 			password = pwd.getBytes();
@@ -1378,7 +1375,7 @@ public class UHFServiceImpl implements IUHFService {
 	 */
 	private int checkData(String dat, int CHECK_TYPE) {
 		char[] temp = null;
-		String str = new String("");
+		String str = "";
 
 		Log.i(TAG, str);
 
@@ -1388,7 +1385,6 @@ public class UHFServiceImpl implements IUHFService {
 					if ((dat.length() % 4) != 0) {
 						str = "Data length should be 4*n.";
 						Log.i(TAG, str);
-						str = null;
 						return -1;
 					} // if
 					temp = new char[dat.length()];
@@ -1398,7 +1394,6 @@ public class UHFServiceImpl implements IUHFService {
 				if ((dat.length() % 8) != 0) {
 					str = "Data length should be 8*n.";
 					Log.i(TAG, str);
-					str = null;
 					return -1;
 				} // if
 				temp = new char[dat.length()];
@@ -1409,7 +1404,6 @@ public class UHFServiceImpl implements IUHFService {
 				if (dat.length() != 8) {
 					str = "Data length should be 8.";
 					Log.i(TAG, str);
-					str = null;
 					return -1;
 				} // if
 	
@@ -1421,7 +1415,6 @@ public class UHFServiceImpl implements IUHFService {
 				if (dat.length() != 10) {
 					str = "Data length should be 10.";
 					Log.i(TAG, str);
-					str = null;
 					return -1;
 				} // if
 
@@ -1432,7 +1425,6 @@ public class UHFServiceImpl implements IUHFService {
 				if (dat.length() != 24) {
 					str = "Data length should be 24.";
 					Log.i(TAG, str);
-					str = null;
 					return -1;
 				} // if
 
@@ -1540,7 +1532,7 @@ public class UHFServiceImpl implements IUHFService {
 	public String CodeToChinese(String code) {
 		String Chinese = "";
 		for (int i = 0; i < code.length(); i = i + 4) {
-			byte[] temp = new byte[4];
+			byte[] temp;
 			byte[] bytes = new byte[2];
 
 			String lowCode = code.substring(i, (i + 2));
@@ -1558,7 +1550,6 @@ public class UHFServiceImpl implements IUHFService {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			;
 		}
 		return Chinese;
 	}
