@@ -151,7 +151,7 @@ public class UHFServiceImpl implements IUHFService {
 		int result = this.uhfdao.find_Tag();//find tags.
 		resultInfo.setResult(result);
 		if (result == 0) {
-			byte[] EPC = new byte[62];
+			byte[] EPC = new byte[GlobalUtil.MAX_EPC_LEN];
 			int Index = 0;
 			int nLen = 0;
 			for(int nTagCount = 0;nTagCount < GlobalUtil.op.Tag_Count;nTagCount++){//check each find epc buf.
@@ -1436,9 +1436,9 @@ public class UHFServiceImpl implements IUHFService {
 		}// switch
 
 		for (int i1 = 0; i1 < dat.length(); i1++) {
-			if ((temp[i1] < 48 || temp[i1] > 57)
-					&& (temp[i1] < 97 || temp[i1] > 102)
-					&& (temp[i1] < 65 || temp[i1] > 70)) {
+			if ((temp[i1] < '0' || temp[i1] > '9')
+					&& (temp[i1] < 'a' || temp[i1] > 'f')
+					&& (temp[i1] < 'A' || temp[i1] > 'F')) {
 				str = "Data format should be Hexadecimal.";
 				Log.i(TAG, str);
 				return -2;
